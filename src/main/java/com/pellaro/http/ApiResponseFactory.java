@@ -63,13 +63,17 @@ public class ApiResponseFactory {
 				result = JSONParse.parseRegister(resStr);
 			}else if (webApi.equals(WebApi.ACTION_FUSIONPAY)){
 				result = JSONParse.parseFusionpay(resStr);
+			}else if (webApi.equals(WebApi.ACTION_THIRDINFO)){
+				result = JSONParse.parseRegister(resStr);
+			}else if (webApi.equals(WebApi.ACTION_FUSIONVERBACK)){
+				result = JSONParse.parseLoginout(resStr);
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		// ACTION_THIRDINFO and ACTION_FUSIONVERBACK match no branch, so they always yield null.
+		// A URL that matches no branch yields null.
 		return result;
 	}
 

@@ -2,9 +2,9 @@ package com.pellaro.http;
 
 import com.fgsdk.model.Fusionpay;
 import com.pellaro.config.AppConfig;
+import com.pellaro.model.ApiResult;
 import com.pellaro.model.CodeMsg;
 import com.pellaro.model.InitMsg;
-import com.pellaro.model.LoginMessage;
 import com.pellaro.model.Msg;
 import com.pellaro.model.MsmPay;
 import com.pellaro.model.PayConfig;
@@ -89,7 +89,7 @@ public class JSONParse {
 	}
 
 	public static Object parseRegister(String resStr) throws JSONException{
-		LoginMessage message=new LoginMessage();
+		ApiResult message=new ApiResult();
 		JSONObject root=new JSONObject(resStr);
 		boolean result=root.optBoolean("result");
 		message.setResult(result);
