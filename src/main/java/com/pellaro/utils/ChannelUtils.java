@@ -5,7 +5,8 @@ import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.pellaro.config.AppGlobals;
+import com.pellaro.config.AppConfig;
+import com.pellaro.global.AppGlobals;
 import com.pellaro.model.ApiResult;
 
 import java.io.IOException;
@@ -33,7 +34,7 @@ public class ChannelUtils {
     public static String getAgentId(Context context) {
         String agentId = "";
         try {
-            String metaAgentId = MetaDataReader.get(context, "", "");
+            String metaAgentId = MetaDataReader.get(context, "agent", "");
             // An exception here is swallowed and lookup falls through to the APK entry.
             if (metaAgentId.indexOf("appbox_") != -1) {
                 agentId = ChannelConfig.get("qytxgame");
@@ -78,12 +79,12 @@ public class ChannelUtils {
     public static void saveUserUrls(Context act, ApiResult result) {
         try {
             PrefStore ps = new PrefStore(act);
-            ps.put("gameuser", "userurl", result.getUserUrl());
-            ps.put("gameuser", "orderurl", result.getOrderUrl());
-            ps.put("gameuser", "liboaurl", result.getLibOaUrl());
-            ps.put("gameuser", "serviceurl", result.getServiceUrl());
-            ps.put("gameuser", "tuijianurl", result.getTuijianUrl());
-            ps.put("gameuser", "gameurl", result.getGameUrl());
+            ps.put("gameuser", "userurl", result.getUserurl());
+            ps.put("gameuser", "orderurl", result.getOrderurl());
+            ps.put("gameuser", "liboaurl", result.getLibaourl());
+            ps.put("gameuser", "serviceurl", result.getServiceurl());
+            ps.put("gameuser", "tuijianurl", result.getTuijianurl());
+            ps.put("gameuser", "gameurl", result.getGameurl());
 
             return;
         } catch (Exception e) {
@@ -166,11 +167,11 @@ public class ChannelUtils {
     public static void initSessionInfo(Context context) {
         PrefStore ps = new PrefStore(context);
         // Only empty globals are filled, so values already in memory win over stored ones.
-        if (TextUtils.isEmpty(AppGlobals.sessionId)) {
-            AppGlobals.sessionId = ps.get("game", "sessid");
+        if (TextUtils.isEmpty(AppConfig.Sessid)) {
+            AppConfig.Sessid = ps.get("game", "sessid");
         }
-        if (TextUtils.isEmpty(AppGlobals.token)) {
-            AppGlobals.token = ps.get("game", "token");
+        if (TextUtils.isEmpty(AppConfig.Token)) {
+            AppConfig.Token = ps.get("game", "token");
         }
     }
 
@@ -194,8 +195,8 @@ public class ChannelUtils {
             AppGlobals.orderUrl = ps.get("gameuser", "orderurl");
         }
 
-        if (TextUtils.isEmpty(AppGlobals.libOaUrl)) {
-            AppGlobals.libOaUrl = ps.get("gameuser", "liboaurl");
+        if (TextUtils.isEmpty(AppGlobals.libaoUrl)) {
+            AppGlobals.libaoUrl = ps.get("gameuser", "liboaurl");
         }
 
         if (TextUtils.isEmpty(AppGlobals.serviceUrl)) {
