@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.pellaro.config.AppGlobals;
+import com.pellaro.global.AppGlobals;
 
 class FloatViewHandler extends Handler {
 	final QYTXFloatView floatView;
