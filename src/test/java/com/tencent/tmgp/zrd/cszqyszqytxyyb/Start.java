@@ -1,20 +1,15 @@
 package com.tencent.tmgp.zrd.cszqyszqytxyyb;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import com.pellaro.config.AppConfig;
-import com.pellaro.server.GameServer;
 
 import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -28,13 +23,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		GameServer server = new GameServer(MainActivity.APPID, MainActivity.APPKEY);
-		System.setProperty("qytx.host", server.url());
-		MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-		for (int i = 0; i < 500 && AppConfig.Sessid == null; i++) {
-			Thread.sleep(10);
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		MainActivity activity = Launch.mainActivity();
 		View screen = activity.getWindow().getDecorView();
 		Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
 		screen.draw(new Canvas(picture));
@@ -42,6 +31,6 @@ public class Start {
 			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("session " + AppConfig.Sessid + ", screen saved to target/start.png");
-		server.stop();
+		Launch.server.stop();
 	}
 }
