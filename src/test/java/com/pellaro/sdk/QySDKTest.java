@@ -25,6 +25,7 @@ import com.pellaro.model.MsmPay;
 import com.pellaro.model.PayConfig;
 import com.pellaro.model.UpdateApp;
 import com.tencent.tmgp.zrd.cszqyszqytxyyb.Launch;
+import com.tencent.tmgp.zrd.cszqyszqytxyyb.Launch.Reply;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,21 +46,6 @@ import org.robolectric.RuntimeEnvironment;
 public class QySDKTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final QySDK sdk = QySDK.get();
-
-	static class Reply implements ApiRequestListener {
-		Object value;
-		int status;
-
-		@Override
-		public void onSuccess(Object obj) {
-			value = obj;
-		}
-
-		@Override
-		public void onError(int statusCode) {
-			status = statusCode;
-		}
-	}
 
 	@SuppressWarnings("unchecked")
 	private static <T> T reply(Function<ApiRequestListener, ApiAsyncTask> call) throws Exception {

@@ -5,15 +5,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.pellaro.config.AppConfig;
 import com.pellaro.global.AppGlobals;
+import com.pellaro.http.ApiRequestListener;
 import com.pellaro.server.GameServer;
 
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
  * Test helper: the stand-in server behind qytx.host, MainActivity started against it, and waiting
@@ -21,6 +25,22 @@ import org.robolectric.Robolectric;
  */
 public class Launch {
 	public static GameServer server;
+
+	/** A listener that keeps what it is told. */
+	public static class Reply implements ApiRequestListener {
+		public Object value;
+		public int status;
+
+		@Override
+		public void onSuccess(Object obj) {
+			value = obj;
+		}
+
+		@Override
+		public void onError(int statusCode) {
+			status = statusCode;
+		}
+	}
 
 	public static void startServer() throws Exception {
 		server = new GameServer(MainActivity.APPID, MainActivity.APPKEY);
@@ -43,6 +63,12 @@ public class Launch {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertTrue(done.getAsBoolean());
+	}
+
+	/** The view of that type added to the activity's window manager, null when none. */
+	public static <T extends View> T addedView(Activity activity, Class<T> type) {
+		ShadowWindowManagerImpl windowManager = Shadow.extract(activity.getWindowManager());
+		return windowManager.getViews().stream().filter(type::isInstance).map(type::cast).findFirst().orElse(null);
 	}
 
 	public static void type(Activity activity, String id, String text) {
