@@ -2,6 +2,7 @@ package com.pellaro.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -42,6 +43,7 @@ public class QYTXFloatView extends LinearLayout {
 		logo.setImageResource(AppGlobals.getResourceId(context, "qy_float", "drawable"));
 		addView(logo);
 		menu = new LinearLayout(context);
+		menu.setBackgroundColor(Color.WHITE);
 		addItem("用户中心", 0);
 		addItem("礼包", 1);
 		addItem("客服", 2);
