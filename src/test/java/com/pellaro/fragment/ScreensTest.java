@@ -39,7 +39,6 @@ public class ScreensTest {
 	@Before
 	public void setUp() throws Exception {
 		activity = Launch.mainActivity();
-		AppGlobals.gameToken = null;
 	}
 
 	@After
