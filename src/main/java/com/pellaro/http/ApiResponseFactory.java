@@ -86,10 +86,10 @@ public class ApiResponseFactory {
 	 */
 	private static String inputStreamToString(InputStream is) {
 		String res = "";
-		try {
+		// No charset is given, so the platform default is used, which is UTF-8 on Android.
+		// Closing the reader closes the response stream too.
+		try (BufferedReader br = new BufferedReader(new InputStreamReader(is))) {
 			StringBuilder sb = new StringBuilder();
-			// No charset is given, so the platform default is used, which is UTF-8 on Android.
-			BufferedReader br = new BufferedReader(new InputStreamReader(is));
 			String line;
 
 			while ((line = br.readLine()) != null) {

@@ -10,6 +10,7 @@ import com.pellaro.global.AppGlobals;
 import com.pellaro.model.ApiResult;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Properties;
@@ -56,8 +57,8 @@ public class ChannelUtils {
         }
         // The properties file is read only when neither metadata nor the APK gave a value.
         if (agentId.equals("")) {
-            try {
-                pro.load(context.getAssets().open("qytx.properties"));
+            try (InputStream in = context.getAssets().open("qytx.properties")) {
+                pro.load(in);
                 agentId = pro.getProperty("agent");
                 if (agentId.indexOf("appbox_") != -1) {
                     agentId = ChannelConfig.get("qytxgame");
@@ -149,8 +150,8 @@ public class ChannelUtils {
     public static String getVersionName(Context context) {
         Properties pro = new Properties();
         String verName = "";
-        try {
-            pro.load(context.getAssets().open("qytx.properties"));
+        try (InputStream in = context.getAssets().open("qytx.properties")) {
+            pro.load(in);
             verName = pro.getProperty("version");
         } catch (Exception e) {
             verName = "0.0";
