@@ -19,32 +19,32 @@ class FloatViewHandler extends Handler {
 			case 100:
 				// The flag is cleared before the rest runs, so a repeated 100 does nothing until
 				// it is set again.
-				if (QYTXFloatView.access$0(floatView)) {
-					QYTXFloatView.access$1(floatView, false);
-					if (QYTXFloatView.access$2(floatView)) {
+				if (floatView.canHide) {
+					floatView.canHide = false;
+					if (floatView.right) {
 						// Either style flag equal to "1" picks the drawable variant ending in "r".
 						if (AppGlobals.styleFlagA.equals("1") || AppGlobals.styleFlagB.equals("1")) {
-							QYTXFloatView.access$3(floatView).setImageResource(AppGlobals.getResourceId(QYTXFloatView.access$4(floatView), "qy_floatrightr", "drawable"));
+							floatView.logo.setImageResource(AppGlobals.getResourceId(floatView.getContext(), "qy_floatrightr", "drawable"));
 						} else {
-							QYTXFloatView.access$3(floatView).setImageResource(AppGlobals.getResourceId(QYTXFloatView.access$4(floatView), "qy_floatright", "drawable"));
+							floatView.logo.setImageResource(AppGlobals.getResourceId(floatView.getContext(), "qy_floatright", "drawable"));
 						}
 					} else {
 						if (AppGlobals.styleFlagA.equals("1") || AppGlobals.styleFlagB.equals("1")) {
-							QYTXFloatView.access$3(floatView).setImageResource(AppGlobals.getResourceId(QYTXFloatView.access$4(floatView), "qy_floatleftr", "drawable"));
+							floatView.logo.setImageResource(AppGlobals.getResourceId(floatView.getContext(), "qy_floatleftr", "drawable"));
 						} else {
-							QYTXFloatView.access$3(floatView).setImageResource(AppGlobals.getResourceId(QYTXFloatView.access$4(floatView), "qy_floatleft", "drawable"));
+							floatView.logo.setImageResource(AppGlobals.getResourceId(floatView.getContext(), "qy_floatleft", "drawable"));
 						}
 					}
 
 					//做减淡处理
-					QYTXFloatView.access$5(floatView).alpha = 0.7f;
+					floatView.params.alpha = 0.7f;
 					// The 0.7 alpha set above takes effect only once the params pass through
 					// updateViewLayout.
-					QYTXFloatView.access$6(floatView).updateViewLayout(floatView, QYTXFloatView.access$5(floatView));
+					floatView.windowManager.updateViewLayout(floatView, floatView.params);
 
-					QYTXFloatView.access$7(floatView, QYTXFloatView.access$2(floatView));
+					floatView.placeMenu(floatView.right);
 
-					QYTXFloatView.access$8(floatView).setVisibility(View.GONE);
+					floatView.menu.setVisibility(View.GONE);
 
 				}
 

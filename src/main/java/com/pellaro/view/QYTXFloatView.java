@@ -22,13 +22,13 @@ import com.pellaro.global.AppGlobals;
  */
 public class QYTXFloatView extends LinearLayout {
 	private final Context context;
-	private final WindowManager windowManager;
-	private final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-	private final ImageView logo;
-	private final LinearLayout menu;
+	final WindowManager windowManager;
+	final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+	final ImageView logo;
+	final LinearLayout menu;
 	private final FloatViewHandler handler = new FloatViewHandler(this);
-	private boolean canHide;
-	private boolean right;
+	boolean canHide;
+	boolean right;
 	private float downX;
 	private float downY;
 	private int startX;
@@ -104,7 +104,7 @@ public class QYTXFloatView extends LinearLayout {
 					right = params.x + getWidth() / 2 > screenWidth / 2;
 					params.x = right ? screenWidth - getWidth() : 0;
 					windowManager.updateViewLayout(this, params);
-					access$7(this, right);
+					placeMenu(right);
 				} else {
 					menu.setVisibility(menu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 				}
@@ -114,41 +114,9 @@ public class QYTXFloatView extends LinearLayout {
 		return true;
 	}
 
-	static boolean access$0(QYTXFloatView view) {
-		return view.canHide;
-	}
-
-	static void access$1(QYTXFloatView view, boolean canHide) {
-		view.canHide = canHide;
-	}
-
-	static boolean access$2(QYTXFloatView view) {
-		return view.right;
-	}
-
-	static ImageView access$3(QYTXFloatView view) {
-		return view.logo;
-	}
-
-	static Context access$4(QYTXFloatView view) {
-		return view.context;
-	}
-
-	static WindowManager.LayoutParams access$5(QYTXFloatView view) {
-		return view.params;
-	}
-
-	static WindowManager access$6(QYTXFloatView view) {
-		return view.windowManager;
-	}
-
 	/** Puts the menu on the side away from the edge the view docks to. */
-	static void access$7(QYTXFloatView view, boolean right) {
-		view.removeView(view.menu);
-		view.addView(view.menu, right ? 0 : 1);
-	}
-
-	static View access$8(QYTXFloatView view) {
-		return view.menu;
+	void placeMenu(boolean right) {
+		removeView(menu);
+		addView(menu, right ? 0 : 1);
 	}
 }

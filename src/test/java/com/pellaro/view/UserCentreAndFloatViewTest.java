@@ -67,7 +67,7 @@ public class UserCentreAndFloatViewTest {
 	}
 
 	private static int shownIcon(QYTXFloatView view) {
-		return shadowOf(QYTXFloatView.access$3(view).getDrawable()).getCreatedFromResId();
+		return shadowOf(view.logo.getDrawable()).getCreatedFromResId();
 	}
 
 	@Test
@@ -77,7 +77,7 @@ public class UserCentreAndFloatViewTest {
 		activity.onLoginResult("success", "", "u", "9", "", "", "");
 		shadowOf(Looper.getMainLooper()).idle();
 		QYTXFloatView view = Launch.addedView(activity, QYTXFloatView.class);
-		View menu = QYTXFloatView.access$8(view);
+		View menu = view.menu;
 
 		touch(view, MotionEvent.ACTION_DOWN, 10);
 		touch(view, MotionEvent.ACTION_UP, 10);
@@ -89,7 +89,7 @@ public class UserCentreAndFloatViewTest {
 
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals(AppGlobals.getResourceId(activity, "qy_floatleft", "drawable"), shownIcon(view));
-		assertEquals(0.7f, QYTXFloatView.access$5(view).alpha, 0);
+		assertEquals(0.7f, view.params.alpha, 0);
 		assertEquals(View.GONE, menu.getVisibility());
 
 		touch(view, MotionEvent.ACTION_DOWN, 10);
