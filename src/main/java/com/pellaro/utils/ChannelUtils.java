@@ -17,10 +17,10 @@ import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-/**
- * Returns its argument unchanged, so a null check can sit inline in an expression.
- */
 public class ChannelUtils {
+    /**
+     * Returns its argument unchanged, so a null check can sit inline in an expression.
+     */
     public static Object requireNonNull(Object obj) {
         if (obj == null)
             throw new NullPointerException();
@@ -106,9 +106,9 @@ public class ChannelUtils {
         ZipFile zipfile = null;
         try {
             zipfile = new ZipFile(apkPath);
-            Enumeration<?> entries = zipfile.entries();
+            Enumeration<? extends ZipEntry> entries = zipfile.entries();
             while (entries.hasMoreElements()) {
-                ZipEntry entry = ((ZipEntry) entries.nextElement());
+                ZipEntry entry = entries.nextElement();
                 String entryName = entry.getName();
                 // A name starting with "Qytxchannel" yields index 0 and is skipped like a
                 // non-match.
