@@ -156,8 +156,8 @@ public class JSONParse {
 			JSONObject mData = root.optJSONObject("data");
 			// Missing data leaves PayUrl and Billno unset instead of throwing.
 			if (mData != null) {
-				paymsg.setPayUrl(""+mData.optString("PayUrl"));
-				paymsg.setBillno(""+mData.optString("Billno"));
+				paymsg.setPayUrl(mData.optString("PayUrl"));
+				paymsg.setBillno(mData.optString("Billno"));
 			}
 		}
 		return paymsg;
@@ -182,11 +182,11 @@ public class JSONParse {
 		if (result) {
 			JSONObject mData = root.optJSONObject("data");
 			if (mData != null) {
-				msmPay.setPayurl(""+mData.optString("PayUrl"));
-				msmPay.setBillno(""+mData.optString("Billno"));
-								// extinfo is optional; without it the SMS fields stay unset while
-								// PayUrl and Billno are still filled.
-								JSONObject msmdata = mData.optJSONObject("extinfo");
+				msmPay.setPayurl(mData.optString("PayUrl"));
+				msmPay.setBillno(mData.optString("Billno"));
+				// extinfo is optional; without it the SMS fields stay unset while
+				// PayUrl and Billno are still filled.
+				JSONObject msmdata = mData.optJSONObject("extinfo");
 				if (msmdata != null) {
 					msmPay.setMz(msmdata.optString("mz"));
 					msmPay.setOid(msmdata.optString("oid"));
