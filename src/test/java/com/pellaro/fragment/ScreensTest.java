@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2-4: the login, account register and phone register screens, as MainActivity shows them. */
+/** The login, account register and phone register screens, as MainActivity shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 	private MainActivity activity;

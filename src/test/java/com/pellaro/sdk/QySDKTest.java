@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: each QySDK call reaches the stand-in backend and hands the parsed reply to its listener. */
+/** Each QySDK call reaches the stand-in backend and hands the parsed reply to its listener. */
 @RunWith(RobolectricTestRunner.class)
 public class QySDKTest {
 	private final Context context = RuntimeEnvironment.getApplication();

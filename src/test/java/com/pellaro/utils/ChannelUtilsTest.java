@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the channel utilities, called as the SDK's caller calls them. */
+/** The channel utilities, called as the SDK's caller calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelUtilsTest {
 	private final Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5-6: the user centre page and the floating button that opens it. */
+/** The user centre page and the floating button that opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreAndFloatViewTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8-9: the start, and the WeChat entry. */
+/** The start, and the WeChat entry. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
