@@ -21,7 +21,6 @@ import com.pellaro.global.AppGlobals;
  * pages. 3 s after it is left alone its handler turns it to the edge icon (message 100).
  */
 public class QYTXFloatView extends LinearLayout {
-	private final Context context;
 	final WindowManager windowManager;
 	final WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 	final ImageView logo;
@@ -37,7 +36,6 @@ public class QYTXFloatView extends LinearLayout {
 
 	public QYTXFloatView(Context context) {
 		super(context);
-		this.context = context;
 		windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		logo = new ImageView(context);
 		logo.setImageResource(AppGlobals.getResourceId(context, "qy_float", "drawable"));
@@ -62,12 +60,12 @@ public class QYTXFloatView extends LinearLayout {
 	}
 
 	private void addItem(String title, int page) {
-		TextView item = new TextView(context);
+		TextView item = new TextView(getContext());
 		item.setText(title);
 		item.setPadding(12, 12, 12, 12);
 		item.setOnClickListener(v -> {
 			String[] urls = {AppGlobals.userUrl, AppGlobals.libaoUrl, AppGlobals.serviceUrl, AppGlobals.tuijianUrl};
-			context.startActivity(new Intent(context, QytxUserinfoActivity.class).putExtra("url", urls[page]));
+			getContext().startActivity(new Intent(getContext(), QytxUserinfoActivity.class).putExtra("url", urls[page]));
 		});
 		menu.addView(item);
 	}
@@ -88,7 +86,7 @@ public class QYTXFloatView extends LinearLayout {
 				startX = params.x;
 				startY = params.y;
 				moved = false;
-				logo.setImageResource(AppGlobals.getResourceId(context, "qy_float", "drawable"));
+				logo.setImageResource(AppGlobals.getResourceId(getContext(), "qy_float", "drawable"));
 				params.alpha = 1f;
 				windowManager.updateViewLayout(this, params);
 				break;
@@ -100,7 +98,7 @@ public class QYTXFloatView extends LinearLayout {
 				break;
 			case MotionEvent.ACTION_UP:
 				if (moved) {
-					int screenWidth = context.getResources().getDisplayMetrics().widthPixels;
+					int screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
 					right = params.x + getWidth() / 2 > screenWidth / 2;
 					params.x = right ? screenWidth - getWidth() : 0;
 					windowManager.updateViewLayout(this, params);
